@@ -1,0 +1,26 @@
+package com.selnelia.cms;
+
+import com.selnelia.utils.HttpUtils;
+
+import java.util.Map;
+
+/**
+ * Each call returns the raw HttpUtils response for its URL unparsed; callers do the parsing.
+ */
+public class Api {
+	
+	public static String load_channel_info() {
+		String html = HttpUtils.get(Constant.URL_API_LOAD_CHANNEL_INFO);
+		return html;
+	}
+	
+	public static String save_favor(Map paras){
+		String html = HttpUtils.post(Constant.URL_SAVE_FAVOR, paras);
+		return html;
+	}
+	
+	public static String is_favor(Map paras){
+		String html = HttpUtils.post(Constant.URL_IS_FAVOR, paras);
+		return html;
+	}
+}
