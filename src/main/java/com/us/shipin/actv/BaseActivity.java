@@ -135,7 +135,7 @@ public class BaseActivity extends FragmentActivity{
 		} else if (v.equals(footerbifenImageView)
 				|| v.equals(footerbifenTextView)
 				|| v.equals(footerbifenLinearLayout)) {
-			setSelect(BaseActivity.this, SearchActivity.class);
+			setSelect(BaseActivity.this, BifenActivity.class);
 		} else if (v.equals(footerCollectImageView)
 				|| v.equals(footerCollectTextView)
 				|| v.equals(footerCollectLinearLayout)) {

@@ -33,7 +33,7 @@ public class CollectActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		// Type, empty-state view and loading bar are set before getDatas so the request can use
 		// them.
-		listView.setType(Constant.NEWS_LIST_TYPE_COLLECT);
+		listView.setType(listType());
 		listView.setNodataTextView(nodataTextView);
 		listView.setLoadingBar(loadingBar);
 		listView.getDatas();
@@ -43,11 +43,20 @@ public class CollectActivity extends BaseActivity {
 		// init() runs before the footer selection below because it binds those views.
 		init();
 		listView = (NewsListView) findViewById(R.id.newsListView);
-		footerCollectImageView.setSelected(true);
-		footerCollectTextView.setSelected(true);
+		selectTab();
 		nodataTextView = (TextView) findViewById(R.id.news_nodata_textview);
 		loadingBar = (ProgressBar) findViewById(R.id.news_loading_progressbar);
 
+	}
+
+	/** MainActivity and HotActivity show their lists here too, with their own type and tab. */
+	protected int listType() {
+		return Constant.NEWS_LIST_TYPE_COLLECT;
+	}
+
+	protected void selectTab() {
+		footerCollectImageView.setSelected(true);
+		footerCollectTextView.setSelected(true);
 	}
 
 }

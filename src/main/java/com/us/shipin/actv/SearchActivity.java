@@ -1,0 +1,14 @@
+package com.us.shipin.actv;
+
+import android.os.Bundle;
+
+public class SearchActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.header_footer);
+		init();
+	}
+
+}
