@@ -18,7 +18,6 @@ public class FileUtils {
 		}
 	}
 
-	/** Reads the stream to its end as UTF-8 text, and closes it. */
 	public static String readStream(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];

@@ -13,7 +13,6 @@ public class HttpUtils {
 		return request(url, null);
 	}
 
-	/** POSTs the map form-encoded. */
 	public static String post(String url, Map paras) {
 		return request(url, paras);
 	}

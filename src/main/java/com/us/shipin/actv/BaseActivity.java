@@ -122,7 +122,7 @@ public class BaseActivity extends FragmentActivity{
 	
 	/**
 	 * Public and taking a View so layouts can bind footer clicks to it. Each tab matches its icon,
-	 * label or container, and the score tab opens SearchActivity.
+	 * label or container, and the score tab opens BifenActivity.
 	 */
 	public void onClick(View v) {
 

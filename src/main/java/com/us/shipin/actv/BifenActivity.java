@@ -30,6 +30,7 @@ public class BifenActivity extends BaseActivity {
 	 * True while the football view is shown. Refresh and the switch button both branch on it.
 	 */
 	private boolean isZuqiu = true;
+	private Thread zuqiuThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,7 @@ public class BifenActivity extends BaseActivity {
 		lanqiuWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(
 				true);
 		lanqiuWebView.getSettings().setAllowFileAccess(true);
-		lanqiuWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		lanqiuWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		// 开启 DOM storage API 功能
 		lanqiuWebView.getSettings().setDomStorageEnabled(true);
 		// 开启 database storage API 功能
@@ -134,19 +135,22 @@ public class BifenActivity extends BaseActivity {
 	}
 
 	/**
-	 * Fetches the feed on a background thread every 10 seconds and passes each body to the
-	 * handler, so the WebView is touched only on the main thread.
+	 * Fetches the feed on a background thread every 10 seconds, ending the previous one, and passes
+	 * each body to the handler, so the WebView is touched only on the main thread.
 	 */
 	public void loadZuqiu() {
 		zuqiuWebView.setVisibility(View.VISIBLE);
 		lanqiuWebView.setVisibility(View.GONE);
 
 		// 每10秒拉取一次足球比分数据
-		new Thread(new Runnable() {
+		if (zuqiuThread != null) {
+			zuqiuThread.interrupt();
+		}
+		zuqiuThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					String html = HttpUtils.get(Constant.HOST_BIFEN_ZUQIU);
 					Message msg = handler.obtainMessage();
 					msg.obj = html;
@@ -156,11 +160,19 @@ public class BifenActivity extends BaseActivity {
 						Thread.sleep(10 * 1000);
 					} catch (Exception e) {
 						e.printStackTrace();
+						Thread.currentThread().interrupt();
 					}
 				}
 			}
-		}).start();
+		});
+		zuqiuThread.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		zuqiuThread.interrupt();
 	}
 
 	/**

@@ -51,7 +51,6 @@ public class ListsTest extends WithServer {
 				rows(Robolectric.setupActivity(HotActivity.class)));
 	}
 
-	/** The rows shown once the loading bar hides; the no-data text shows when there are none. */
 	private static List<String> rows(Activity activity) throws InterruptedException {
 		waitFor(() -> activity.findViewById(R.id.news_loading_progressbar).getVisibility() == View.GONE);
 		ListView list = (ListView) activity.findViewById(R.id.newsListView);

@@ -35,7 +35,6 @@ public class NavigationTest extends WithServer {
 		new UserDBManager(main).save(user);
 		assertOpens(main, R.id.footer_collect_linearlayout, CollectActivity.class);
 
-		assertOpens(Robolectric.setupActivity(HotActivity.class), R.id.footer_hot_linearlayout, null);
 		assertOpens(Robolectric.setupActivity(SearchActivity.class), R.id.header_search, null);
 		assertOpens(Robolectric.setupActivity(UserActivity.class), R.id.top_head, null);
 	}

@@ -42,7 +42,6 @@ public abstract class WithServer {
 		Assert.assertTrue(condition.getAsBoolean());
 	}
 
-	/** Logs in on UserLoginActivity and waits for it to close or show a message. */
 	protected static UserLoginActivity login(String username, String password) throws Exception {
 		UserLoginActivity activity = Robolectric.setupActivity(UserLoginActivity.class);
 		((EditText) activity.findViewById(R.id.login_username_edittext)).setText(username);

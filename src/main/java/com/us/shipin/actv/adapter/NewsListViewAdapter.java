@@ -11,7 +11,6 @@ import com.us.shipin.actv.bean.NewsBean;
 
 import java.util.List;
 
-/** A row a news item, showing its title; the list is null until data arrive. */
 public class NewsListViewAdapter extends BaseAdapter {
 
 	private Context context;

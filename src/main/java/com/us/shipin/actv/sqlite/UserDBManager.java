@@ -27,7 +27,6 @@ public class UserDBManager {
 		};
 	}
 
-	/** The stored user, or null. */
 	public UserBean getOne() {
 		Cursor cursor = helper.getReadableDatabase().rawQuery(
 				"SELECT username, token FROM " + Constant.TABLE_USER, null);
@@ -42,7 +41,6 @@ public class UserDBManager {
 		return bean;
 	}
 
-	/** Stores the user in place of any earlier one. */
 	public void save(UserBean bean) {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		db.delete(Constant.TABLE_USER, null, null);

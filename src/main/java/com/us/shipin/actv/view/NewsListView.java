@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A news list that loads itself, by its type, into its NewsListViewAdapter. */
 public class NewsListView extends ListView {
 
 	private int type;
@@ -45,10 +44,7 @@ public class NewsListView extends ListView {
 		this.loadingBar = loadingBar;
 	}
 
-	/**
-	 * Fetches on a background thread, then shows the list on the main thread, or the no-data view
-	 * when it is empty or the answer is no JSON array.
-	 */
+	/** Loads on a background thread; the no-data view shows when the list is empty or unreadable. */
 	public void getDatas() {
 		loadingBar.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {
