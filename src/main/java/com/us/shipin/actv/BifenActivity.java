@@ -50,9 +50,9 @@ public class BifenActivity extends BaseActivity {
 		// init() must run first because it binds the footer views selected here.
 		footerbifenImageView.setSelected(true);
 		footerbifenTextView.setSelected(true);
-		refreshBtn = (Button) findViewById(R.id.refresh_btn);
-		changeTypeBtn = (Button) findViewById(R.id.change_type_btn);
-		zuqiuWebView = (WebView) findViewById(R.id.bifen_webview_zuqiu);
+		refreshBtn = findViewById(R.id.refresh_btn);
+		changeTypeBtn = findViewById(R.id.change_type_btn);
+		zuqiuWebView = findViewById(R.id.bifen_webview_zuqiu);
 
 		zuqiuWebView.getSettings().setJavaScriptEnabled(true);
 		zuqiuWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(
@@ -75,7 +75,7 @@ public class BifenActivity extends BaseActivity {
 				return true;
 			}
 		});
-		lanqiuWebView = (WebView) findViewById(R.id.bifen_webview_lanqiu);
+		lanqiuWebView = findViewById(R.id.bifen_webview_lanqiu);
 
 		lanqiuWebView.getSettings().setJavaScriptEnabled(true);
 		lanqiuWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(

@@ -42,10 +42,10 @@ public class CollectActivity extends BaseActivity {
 	private void initView() {
 		// init() runs before the footer selection below because it binds those views.
 		init();
-		listView = (NewsListView) findViewById(R.id.newsListView);
+		listView = findViewById(R.id.newsListView);
 		selectTab();
-		nodataTextView = (TextView) findViewById(R.id.news_nodata_textview);
-		loadingBar = (ProgressBar) findViewById(R.id.news_loading_progressbar);
+		nodataTextView = findViewById(R.id.news_nodata_textview);
+		loadingBar = findViewById(R.id.news_loading_progressbar);
 
 	}
 

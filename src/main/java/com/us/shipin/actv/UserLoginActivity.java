@@ -25,8 +25,8 @@ public class UserLoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_login);
 		init();
-		usernameEditText = (EditText) findViewById(R.id.login_username_edittext);
-		passwordEditText = (EditText) findViewById(R.id.login_password_edittext);
+		usernameEditText = findViewById(R.id.login_username_edittext);
+		passwordEditText = findViewById(R.id.login_password_edittext);
 	}
 
 	/** The login button: a returned token stores the user and closes this screen. */

@@ -46,8 +46,8 @@ public class BifenTest extends WithServer {
 	@Test
 	public void switchButtonShowsBasketballThenFootball() {
 		BifenActivity activity = Robolectric.setupActivity(BifenActivity.class);
-		Button change = (Button) activity.findViewById(R.id.change_type_btn);
-		WebView lanqiu = (WebView) activity.findViewById(R.id.bifen_webview_lanqiu);
+		Button change = activity.findViewById(R.id.change_type_btn);
+		WebView lanqiu = activity.findViewById(R.id.bifen_webview_lanqiu);
 		change.performClick();
 		assertEquals(View.VISIBLE, lanqiu.getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.bifen_webview_zuqiu).getVisibility());

@@ -53,7 +53,7 @@ public class ListsTest extends WithServer {
 
 	private static List<String> rows(Activity activity) throws InterruptedException {
 		waitFor(() -> activity.findViewById(R.id.news_loading_progressbar).getVisibility() == View.GONE);
-		ListView list = (ListView) activity.findViewById(R.id.newsListView);
+		ListView list = activity.findViewById(R.id.newsListView);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getCount(); i++) {
 			rows.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
