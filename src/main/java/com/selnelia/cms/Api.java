@@ -10,17 +10,14 @@ import java.util.Map;
 public class Api {
 	
 	public static String load_channel_info() {
-		String html = HttpUtils.get(Constant.URL_API_LOAD_CHANNEL_INFO);
-		return html;
+		return HttpUtils.get(Constant.URL_API_LOAD_CHANNEL_INFO);
 	}
 	
 	public static String save_favor(Map paras){
-		String html = HttpUtils.post(Constant.URL_SAVE_FAVOR, paras);
-		return html;
+		return HttpUtils.post(Constant.URL_SAVE_FAVOR, paras);
 	}
 	
 	public static String is_favor(Map paras){
-		String html = HttpUtils.post(Constant.URL_IS_FAVOR, paras);
-		return html;
+		return HttpUtils.post(Constant.URL_IS_FAVOR, paras);
 	}
 }
