@@ -144,7 +144,7 @@ public class Constant {
 	/*
 	 * 服务器上保存的用户关注路径
 	 */
-	public static final String URL_FAVORIATE = HOST + "/member/favorite";
+	public static final String URL_FAVORITE = HOST + "/member/favorite";
 	/*
 	 * 用户关注
 	 */

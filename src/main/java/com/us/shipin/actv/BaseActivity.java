@@ -20,7 +20,7 @@ import com.us.shipin.actv.sqlite.UserDBManager;
  */
 public class BaseActivity extends FragmentActivity{
 	protected ImageView footerIndexImageView;
-	protected ImageView footerHotImaggeView;
+	protected ImageView footerHotImageView;
 	protected ImageView footerCollectImageView;
 	protected ImageView footerUserImageView;
 
@@ -68,7 +68,7 @@ public class BaseActivity extends FragmentActivity{
 		footerCollectLinearLayout = findViewById(R.id.footer_collect_linearlayout);
 
 		footerIndexImageView = findViewById(R.id.footer_index_imageview);
-		footerHotImaggeView = findViewById(R.id.footer_hot_imageview);
+		footerHotImageView = findViewById(R.id.footer_hot_imageview);
 		footerbifenImageView = findViewById(R.id.footer_bifen_imageview);
 		footerCollectImageView = findViewById(R.id.footer_collect_imageview);
 		footerUserImageView = findViewById(R.id.footer_user_imageview);
@@ -129,7 +129,7 @@ public class BaseActivity extends FragmentActivity{
 		if (v.equals(footerIndexImageView) || v.equals(footerIndexTextView)
 				|| v.equals(footerIndexLinearLayout)) {
 			setSelect(BaseActivity.this, MainActivity.class);
-		} else if (v.equals(footerHotImaggeView) || v.equals(footerHotTextView)
+		} else if (v.equals(footerHotImageView) || v.equals(footerHotTextView)
 				|| v.equals(footerHotLinearLayout)) {
 			setSelect(BaseActivity.this, HotActivity.class);
 		} else if (v.equals(footerbifenImageView)

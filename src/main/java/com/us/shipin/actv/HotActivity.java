@@ -11,7 +11,7 @@ public class HotActivity extends CollectActivity {
 
 	@Override
 	protected void selectTab() {
-		footerHotImaggeView.setSelected(true);
+		footerHotImageView.setSelected(true);
 		footerHotTextView.setSelected(true);
 	}
 

@@ -82,7 +82,7 @@ public class NewsListView extends ListView {
 			UserBean user = new UserDBManager(getContext()).getOne();
 			Map<String, String> paras = new HashMap<String, String>();
 			paras.put("token", user == null ? "" : user.getToken());
-			return HttpUtils.post(Constant.URL_FAVORIATE, paras);
+			return HttpUtils.post(Constant.URL_FAVORITE, paras);
 		} else if (type == Constant.NEWS_LIST_TYPE_HOT) {
 			return HttpUtils.get(Constant.URL_LIST_HOT);
 		}
