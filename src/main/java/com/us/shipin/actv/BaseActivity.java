@@ -88,9 +88,7 @@ public class BaseActivity extends FragmentActivity{
 				public void onClick(View v) {
 					// When already on the search screen the tap does nothing, so no second copy is
 					// stacked.
-					if (BaseActivity.this instanceof SearchActivity) {
-						
-					}else{
+					if (!(BaseActivity.this instanceof SearchActivity)) {
 						Intent intent = new Intent(BaseActivity.this,SearchActivity.class);
 						startActivity(intent);
 					}
@@ -166,9 +164,7 @@ public class BaseActivity extends FragmentActivity{
 		
 		// Exact class match: tapping the current tab does nothing, while a subclass of the target
 		// still opens a new screen.
-		if (begin.getClass().equals(clazz)) {
-			
-		}else{
+		if (!begin.getClass().equals(clazz)) {
 			Intent intent = new Intent(begin,clazz);
 			startActivity(intent);
 		}

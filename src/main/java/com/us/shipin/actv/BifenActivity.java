@@ -196,7 +196,7 @@ public class BifenActivity extends BaseActivity {
 						// Every feed field is HTML-encoded so its text cannot add markup to the
 						// page.
 						String html ="<div class='match_box' style='margin-bottom:5px;'   > <div class='match_box_top'><span class='match_time' >"+TextUtils.htmlEncode(jo.getString("start_time"))+"</span>";
-						html +="<span class='match_league' style='color:#00A8A8;padding-left:5px;'>"+TextUtils.htmlEncode(jo.getString("league"))+"</span><spam class='match_status'>"+TextUtils.htmlEncode(jo.getString("match_mins"))+"</span></div>";
+						html +="<span class='match_league' style='color:#00A8A8;padding-left:5px;'>"+TextUtils.htmlEncode(jo.getString("league"))+"</span><span class='match_status'>"+TextUtils.htmlEncode(jo.getString("match_mins"))+"</span></div>";
 						html += "<div class='match_league'  ><div class='team_a_info'>";
 						html += "<div class='team_name'  >"+TextUtils.htmlEncode(jo.getString("team_a"))+"</div>"+
 								" <div class='odds'>"+TextUtils.htmlEncode(jo.getString("bifen_a"))+"</div>" +
