@@ -179,7 +179,7 @@ public class Constant {
 	
 	public static final String HOT_TYPE_YESTERDAYVIEWS = "4";
 	
-	public static final String HOT_TYPEVIEWS = "5";
+	public static final String HOT_TYPE_VIEWS = "5";
 	
 	/**
 	 * Ad position keys are plain strings and are compared as text.
